@@ -1,0 +1,5 @@
+package com.galnovel.bubble.uc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
