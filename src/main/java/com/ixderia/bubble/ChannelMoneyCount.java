@@ -6,6 +6,12 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /**
  * Reads telephony identifiers and reports a fee event, tagged with the channel names from the
  * manifest meta-data. Every getter returns "" in place of null.
@@ -115,7 +121,23 @@ public class ChannelMoneyCount {
         }
     }
 
+    /** GETs the URL and returns the response body, or null when the request fails. */
     public static String httpGet(String urlpath) {
-        return null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(urlpath).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+                return body.toString("UTF-8");
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }
