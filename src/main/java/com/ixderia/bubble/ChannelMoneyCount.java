@@ -44,12 +44,12 @@ public class ChannelMoneyCount {
         return operatorName;
     }
 
-    public  String gettNetworkCountry(){
-        String gettNetworkCountry = telephonyManager.getNetworkCountryIso();
-        if(gettNetworkCountry == null){
-            gettNetworkCountry = "";
+    public  String getNetworkCountry(){
+        String networkCountry = telephonyManager.getNetworkCountryIso();
+        if(networkCountry == null){
+            networkCountry = "";
         }
-        return gettNetworkCountry;
+        return networkCountry;
     }
 
     public  String getIMSINumber(){
@@ -110,7 +110,7 @@ public class ChannelMoneyCount {
             url.append("&ch_operator=").append(getNetworkOperator());
             // This is always "China". getNetworkOperatorName() is not used here.
             url.append("&ch_operatorName=").append("China");
-            url.append("&ch_country=").append(gettNetworkCountry());
+            url.append("&ch_country=").append(getNetworkCountry());
             url.append("&ch_sim=").append(getSimNumber());
             url.append("&ch_imsi=").append(getIMSINumber());
             url.append("&ch_nameWi=").append(channelNameWi);
