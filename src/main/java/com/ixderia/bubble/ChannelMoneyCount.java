@@ -84,7 +84,7 @@ public class ChannelMoneyCount {
         return sim;
     }
 
-    public void getmetaData(String yes, String cty, String typeWi, int method) {
+    public void getmetaData(String flag, String typeSelf, String typeWi, int fee) {
         String channelName=null;
         String channelNameWi=null;
         try {
@@ -93,17 +93,17 @@ public class ChannelMoneyCount {
             // NullPointerException is not caught below; only NameNotFoundException is.
             channelName = applicationInfo.metaData.getString("UMENG_CHANNEL");
             channelNameWi=applicationInfo.metaData.getString("com.wiyun.sdk.channel");
-            Log.d("++++++++++++++++UMENG_CHANNEL:"+yes+" :channelName = ", channelName+", "+method);
+            Log.d("++++++++++++++++UMENG_CHANNEL:"+flag+" :channelName = ", channelName+", "+fee);
 
             // Values are appended without URL encoding, so none may contain '&' or '='. A missing
             // channel entry is written as the text "null".
             StringBuffer url = new StringBuffer("http://stats.example/bubble_android/EntryAllServlet?");
             url.append("act=androidFee");
             url.append("&ch_name=").append(channelName);
-            url.append("&ch_fee=").append(method);
-            url.append("&ch_typeSelf=").append(cty);
+            url.append("&ch_fee=").append(fee);
+            url.append("&ch_typeSelf=").append(typeSelf);
             url.append("&ch_typeWi=").append(typeWi);
-            url.append("&ch_flag=").append(yes);
+            url.append("&ch_flag=").append(flag);
             url.append("&ch_ver=").append("4.0");
             url.append("&ch_phone=").append(getPhoneNumber());
             url.append("&ch_imei=").append(getImei());
