@@ -180,7 +180,7 @@ public class HelloLua extends Cocos2dxActivity{
 		
 	};
 	
-	public class mCallback implements Utils.UnipayPayResultListener {
+	public class UnipayCallback implements Utils.UnipayPayResultListener {
 
 		@Override
 		public void PayResult(String paycode, int flag, int flag2, String error) {
@@ -349,7 +349,7 @@ public class HelloLua extends Cocos2dxActivity{
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					Utils.getInstances().pay(HelloLua.this, code, new mCallback());
+					Utils.getInstances().pay(HelloLua.this, code, new UnipayCallback());
 				}
 			});
 			break;
