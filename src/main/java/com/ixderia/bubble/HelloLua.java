@@ -397,10 +397,10 @@ public class HelloLua extends Cocos2dxActivity{
 
 	private void dialog(int toolsAlias) {
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this);
-	    String method = Util.getIndexByNumber(toolsAlias);
-	    int money = Util.getMoneyByIndex(method);
-	    String name = Util.getNameByIndex(method);
-	    String reward = Util.getRewardByIndex(method);
+	    String index = Util.getIndexByNumber(toolsAlias);
+	    int money = Util.getMoneyByIndex(index);
+	    String name = Util.getNameByIndex(index);
+	    String reward = Util.getRewardByIndex(index);
 	    builder.setMessage("你确认要花 " + money + " 元来 " + name + " 吗？" + reward);
 	    builder.setTitle("温馨提示");
 	    builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
