@@ -430,13 +430,11 @@ public class HelloLua extends Cocos2dxActivity{
 	
 	private void wiPayIapBuy(int toolsAlias)
 	{
-		WiPayBack mB = null;
 		try 
 		{
-			mB = new WiPayBack(this);
-			String payIndex = "";
-			payIndex = mB.getIndexByNumber(toolsAlias);
-			String payName = mB.getNameByIndex(payIndex);
+			WiPayBack wiPayBack = new WiPayBack(this);
+			String payIndex = wiPayBack.getIndexByNumber(toolsAlias);
+			String payName = wiPayBack.getNameByIndex(payIndex);
 		}
 		catch (Exception e)
 		{
